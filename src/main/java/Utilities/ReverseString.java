@@ -212,7 +212,7 @@ public class ReverseString {
 						{
 							reversedText = reverseSubStringLeftToRight(originalText.substring(i,j));
 							txt.append(reversedText);
-							i=j;
+							i=j-1;
 							reversedText = "";
 							break;
 						}
@@ -222,7 +222,7 @@ public class ReverseString {
 							{
 								reversedText = reverseSubStringLeftToRight(originalText.substring(i,j));
 								txt.append(reversedText);
-								i=j;
+								i=j-1;
 								reversedText = "";
 								break;
 							}
@@ -230,7 +230,7 @@ public class ReverseString {
 							{
 								reversedText = reverseSubStringLeftToRight(originalText.substring(i,j));
 								txt.append(reversedText);
-								i=j;
+								i=j-1;
 								reversedText = "";
 								break;
 							}
