@@ -22,7 +22,7 @@ public class UnicodeTable {
     chars.put(new Integer(1573), new UnicodeShape( (byte) 0xC7, (byte) 0xA8,
         (byte) 0xC7, (byte) 0xA8, 1573, true, false)); //ALEF _HMZ
     chars.put(new Integer(1570), new UnicodeShape( (byte) 0xC2, (byte) 0xA2,
-        (byte) 0xC2, (byte) 0xA8, 1570, true, false)); //ALEF_MHMZ
+        (byte) 0xC2, (byte) 0xA2, 1570, true, false)); //ALEF_MHMZ
 
     chars.put(new Integer(1576), new UnicodeShape( (byte) 0xA9, (byte) 0xA9,
         (byte) 0xC8, (byte) 0xC8, 1576, true, true)); //BAA
@@ -131,7 +131,7 @@ public class UnicodeTable {
     chars.put(new Integer(1641), new UnicodeShape( (byte) 0xB9, (byte) 0xB9,
         (byte) 0xB9, (byte) 0xB9, 1641, true, false)); //ARABIC 9
     chars.put(new Integer(61), new UnicodeShape( (byte) 61, (byte) 61,
-        (byte) 61, (byte) 05, 61, true, false)); //=
+        (byte) 61, (byte) 61, 61, true, false)); //=
     chars.put(new Integer(1563), new UnicodeShape( (byte) 0xBB, (byte) 0xBB,
         (byte) 0xBB, (byte) 0xBB, 1563, true, false)); //;
   }
