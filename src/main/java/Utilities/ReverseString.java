@@ -254,7 +254,7 @@ public class ReverseString {
 		reversedText = txt.toString();
 
 		// Second pass: a run of IsNumberLetter chars is flushed when a non-number follows; if it
-		// holds a comma, its first two parts swap, so groups A,B become B,A.
+		// holds a comma, the order of its parts is reversed, so groups A,B,C become C,B,A.
 		String word = "";
 		String number = "";
 
@@ -270,7 +270,9 @@ public class ReverseString {
 					i--;
 					String[] subNumber = number.split(",");
 					if(subNumber.length>1){
-						word = word + subNumber[1] + "," + subNumber[0];
+						for(int k=subNumber.length-1;k>0;k--)
+							word = word + subNumber[k] + ",";
+						word = word + subNumber[0];
 						number = "";
 					}
 					else{
@@ -285,7 +287,7 @@ public class ReverseString {
 				number = number + reversedText.charAt(i);
 			}//else
 
-			// A number that ends the text is appended without the comma swap.
+			// A number that ends the text is appended without its groups reordered.
 			if(i==(reversedText.length()-1) && number != ""){
 				word = word + number;
 			}

@@ -27,11 +27,14 @@ public class ReverseStringTest {
 	}
 
 	@Test
-	public void commaSeparatedNumberSwapsItsGroups()
+	public void commaSeparatedNumberReordersItsGroups()
 	{
-		// The digits are reversed as an Arabic run, then the two groups swap.
+		// The digits are reversed as an Arabic run, then the groups' order is reversed.
 		assertEquals("\u00B2\u00B1,\u00B4\u00B3 x",
 				ReverseString.reverseStringLeftToRight("\u00B1\u00B2,\u00B3\u00B4 x"));
+		// With three groups none is lost: each keeps its place.
+		assertEquals("\u00B2\u00B1,\u00B4\u00B3,\u00B6\u00B5 x",
+				ReverseString.reverseStringLeftToRight("\u00B1\u00B2,\u00B3\u00B4,\u00B5\u00B6 x"));
 	}
 
 	@Test
