@@ -423,7 +423,10 @@ public class Encoding {
 		for(int i = 0; i < text.length(); i++)
 		{
 			if((text.length() - i > 1) && text.charAt(i) == '\n' && text.charAt(i+1) == '\n')
+			{
 				sb.append("\n");
+				i++;
+			}
 			else
 				sb.append(text.charAt(i));
 		}
