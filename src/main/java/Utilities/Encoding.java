@@ -23,7 +23,7 @@ public class Encoding {
 			String text = "";
 			for (int i = 0; i < inptext.length(); i++) {
 				char x = inptext.charAt(i);
-				text += inptext.charAt(i) + "|" + (int)x;
+				text += x + "|" + (int)x;
 			}
 
 			File file = new File("C:\\jpos.txt");
@@ -162,36 +162,35 @@ public class Encoding {
 
 	private static String handleLamAlef(String text) {
 
-		String text2 = text.replaceAll("\ufffd\u5827", "\ufffd\u5848");
-		String text4 = text2.replaceAll("\ufffd\u5828", "\ufffd\u5848");
-		String text3 = text4.replaceAll("\ufffd\u581e", "\ufffd\u5848");
+		text = text.replaceAll("\ufffd\u5827", "\ufffd\u5848")
+				.replaceAll("\ufffd\u5828", "\ufffd\u5848")
+				.replaceAll("\ufffd\u581e", "\ufffd\u5848");
 		StringBuffer sb = new StringBuffer();
-		for (int i=0;i<text3.length();i++)
+		for (int i=0;i<text.length();i++)
 		{
-			text3.charAt(i);
 			// Lam plus alef, alef with hamza above, or alef with hamza below becomes one char
 			// (0x602, 0x601, 0x602); the length check keeps i+1 in range.
-			if (   (text3.length()-i>1) &&
-					(text3.charAt(i) == 'ل') &&
-					(text3.charAt(i+1) == 'ا') ) {
+			if (   (text.length()-i>1) &&
+					(text.charAt(i) == 'ل') &&
+					(text.charAt(i+1) == 'ا') ) {
 				sb.append('\u0602');
 				// Skips the alef already merged into the ligature.
 				i++;
 			}
-			else if (   (text3.length()-i>1) &&
-					(text3.charAt(i) == 'ل') &&
-					(text3.charAt(i+1) == 'أ') ) {
+			else if (   (text.length()-i>1) &&
+					(text.charAt(i) == 'ل') &&
+					(text.charAt(i+1) == 'أ') ) {
 				sb.append('\u0601');
 				i++;
 			}
-			else if (   (text3.length()-i>1) &&
-					(text3.charAt(i) == 'ل') &&
-					(text3.charAt(i+1) == 'إ') ) {
+			else if (   (text.length()-i>1) &&
+					(text.charAt(i) == 'ل') &&
+					(text.charAt(i+1) == 'إ') ) {
 				sb.append('\u0602');
 				i++;
 			}
 			else
-				sb.append((char)text3.charAt(i));
+				sb.append(text.charAt(i));
 		}
 		return sb.toString();
 	}
@@ -217,7 +216,6 @@ public class Encoding {
 
 		// With a width of 0 or less the >= check puts '\n' before every char that is not a line
 		// break.
-		int PrnLineLen = prnLineLength;
 		int CurrPrnLineLen = 0;			//Sent Char Count In Current Line
 		int SpaceCount = 0;			
 
@@ -242,7 +240,7 @@ public class Encoding {
 			else
 			{
 				//Send carriege return and Restart CurrPrnLineLen when Line is Full
-				if (CurrPrnLineLen >= PrnLineLen)
+				if (CurrPrnLineLen >= prnLineLength)
 				{
 					if (SpaceCount != 0)
 					{
