@@ -175,7 +175,6 @@ public class ReverseString {
 	/// Reverse Arabic Runs And Reorder Comma Separated Numbers
 	/// </summary>
 	public static String reverseStringLeftToRight(String originalText){
-		String reversedText = "";
 		StringBuffer txt = new StringBuffer();
 
 		for(int i=0;i<originalText.length();i++)
@@ -187,21 +186,16 @@ public class ReverseString {
 					if(originalText.length()<=(j+1))
 					{
 
-						reversedText = reverseSubStringLeftToRight(originalText.substring(i,j+1));
-						txt.append(reversedText);
+						txt.append(reverseSubStringLeftToRight(originalText.substring(i,j+1)));
 						i=j;
-						reversedText = "";
 						break;
 					}
 					else if(IsNewLine(originalText.charAt(j+1))==true)
 					{
-						reversedText = reverseSubStringLeftToRight(originalText.substring(i,j+1));
-						txt.append(reversedText);
+						txt.append(reverseSubStringLeftToRight(originalText.substring(i,j+1)));
 						// i ends at j, so the outer i++ resumes at the '\n', which is copied as
 						// is.
-						i=j+1;
-						i--;
-						reversedText = "";
+						i=j;
 						break;
 					}
 					else if(IsArabicLetter(originalText.charAt(j))==true)
@@ -210,40 +204,31 @@ public class ReverseString {
 					{
 						if(IsArabicLetter(originalText.charAt(j+1))==false && originalText.charAt(j+1)!=' ')
 						{
-							reversedText = reverseSubStringLeftToRight(originalText.substring(i,j));
-							txt.append(reversedText);
+							txt.append(reverseSubStringLeftToRight(originalText.substring(i,j)));
 							i=j-1;
-							reversedText = "";
 							break;
 						}
 						else
 						{
 							if(originalText.length()<=(j+2))
 							{
-								reversedText = reverseSubStringLeftToRight(originalText.substring(i,j));
-								txt.append(reversedText);
+								txt.append(reverseSubStringLeftToRight(originalText.substring(i,j)));
 								i=j-1;
-								reversedText = "";
 								break;
 							}
 							else if(IsNeutralLetter(originalText.charAt(j+2))==true)
 							{
-								reversedText = reverseSubStringLeftToRight(originalText.substring(i,j));
-								txt.append(reversedText);
+								txt.append(reverseSubStringLeftToRight(originalText.substring(i,j)));
 								i=j-1;
-								reversedText = "";
 								break;
 							}
 						}
 					}
 					else
 					{
-						reversedText = reverseSubStringLeftToRight(originalText.substring(i,j));
-						txt.append(reversedText);
-						// i-- hands the char that ended the run back to the outer loop.
-						i=j;
-						i--;
-						reversedText = "";
+						txt.append(reverseSubStringLeftToRight(originalText.substring(i,j)));
+						// i=j-1 hands the char that ended the run back to the outer loop.
+						i=j-1;
 						break;
 					}
 				}
@@ -251,7 +236,7 @@ public class ReverseString {
 			else
 				txt.append(originalText.charAt(i));
 		}
-		reversedText = txt.toString();
+		String reversedText = txt.toString();
 
 		// Second pass: a run of IsNumberLetter chars is flushed when a non-number follows; if it
 		// holds a comma, the order of its parts is reversed, so groups A,B,C become C,B,A.
@@ -313,13 +298,11 @@ public class ReverseString {
 	 * Reverses UTF-16 chars one by one; empty input gives "".
 	 */
 	public static String reverseSubStringLeftToRight(String text){
-		StringBuffer txtSring = new StringBuffer(text.length());
-		String reversedText = "";
+		StringBuffer txtString = new StringBuffer(text.length());
 		for(int j=(text.length()-1);j>=0;j--){
-			txtSring.append(text.toCharArray()[j]);
+			txtString.append(text.charAt(j));
 		}
-		reversedText = txtSring.toString();
-		return reversedText;
+		return txtString.toString();
 	}
 
 }
