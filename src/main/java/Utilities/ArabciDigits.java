@@ -32,7 +32,7 @@ public class ArabciDigits {
 			else if ( text.charAt(i) == '9' )
 				sb.append((char)0xB9);
 			else
-				sb.append((char)text.charAt(i));
+				sb.append(text.charAt(i));
 		}
 		return sb.toString();
 	}

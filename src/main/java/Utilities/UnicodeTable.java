@@ -151,13 +151,13 @@ public class UnicodeTable {
     byte[] buffer = new byte[txt.length()];
     Vector vec = new Vector();
     for (int j = 0; j < txt.length(); j++) {
-      UnicodeShape us = getShapeByCode((int) txt.charAt(j));
+      UnicodeShape us = getShapeByCode(txt.charAt(j));
       if (us == null) {
         vec.addElement(null);
       }
       else {
         ArabicShape as = new ArabicShape(us, false, false);
-        vec.addElement( (Object) as);
+        vec.addElement(as);
       }
     }
 
